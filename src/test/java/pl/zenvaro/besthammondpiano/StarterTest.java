@@ -28,6 +28,7 @@ public class StarterTest {
 
     @Test
     public void launchLoadsSoundsAndOpensPiano() throws InterruptedException {
+        long start = System.currentTimeMillis();
         Starter starter = Robolectric.buildActivity(Starter.class).setup().get();
         assertEquals(0, Starter.progress.getProgress());
 
@@ -36,11 +37,13 @@ public class StarterTest {
         assertFalse(starter.isFinishing());
 
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        for (int i = 0; i < 200 && next == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             next = shadowOf(starter).getNextStartedActivity();
         }
+        // The splash shows for at least 2 s.
+        assertTrue(System.currentTimeMillis() - start >= 2000);
         assertEquals(Piano.class.getName(), next.getComponent().getClassName());
         assertNotNull(Piano.snd);
         assertEquals(Starter.progress.getMax(), Starter.progress.getProgress());
