@@ -40,6 +40,7 @@ public class Starter extends Activity {
         if (bAlive) {
             startActivity(new Intent(this, Piano.class));
             finish();
+            return;
         } else {
             setContentView(R.layout.starter);
             progress = (ProgressBar) findViewById(R.id.starter_progress);

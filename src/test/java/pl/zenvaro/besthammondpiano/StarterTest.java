@@ -57,5 +57,8 @@ public class StarterTest {
         assertEquals(Piano.class.getName(),
                 shadowOf(starter).getNextStartedActivity().getComponent().getClassName());
         assertTrue(starter.isFinishing());
+        // Nothing is left polling for the finished splash.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }

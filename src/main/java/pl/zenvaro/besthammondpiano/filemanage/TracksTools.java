@@ -50,8 +50,8 @@ public class TracksTools {
 								myFile));
 
 						String sBuffer = in.readLine();
-						if (sBuffer.contains(TRACK_TAG)
-								|| sBuffer.contains(OLD_TRACK_TAG)) {
+						if (sBuffer != null && (sBuffer.contains(TRACK_TAG)
+								|| sBuffer.contains(OLD_TRACK_TAG))) {
 							LoadTrackItem t = new LoadTrackItem();
 							t.name = in.readLine();
 							if (sBuffer.contains(TRACK_TAG))
@@ -148,8 +148,8 @@ public class TracksTools {
 				try {
 					BufferedReader in = new BufferedReader(new FileReader(f));
 					String sBuffer = in.readLine();
-					if (sBuffer.contains(TRACK_TAG)
-							|| sBuffer.contains(OLD_TRACK_TAG)) {
+					if (sBuffer != null && (sBuffer.contains(TRACK_TAG)
+							|| sBuffer.contains(OLD_TRACK_TAG))) {
 						listTracksNames[count] = in.readLine();
 					}
 

@@ -71,6 +71,7 @@ public class TracksToolsTest {
 		save("Song", "0:05");
 		writeFile("old.snd", TracksTools.OLD_TRACK_TAG + "\nOld\n\0");
 		writeFile("notes.txt", "not a track\n");
+		writeFile("empty.snd", "");
 		save("Song", "0:06");
 		save("Song", "0:07");
 
