@@ -43,7 +43,7 @@ public class Starter extends Activity {
             return;
         } else {
             setContentView(R.layout.starter);
-            progress = (ProgressBar) findViewById(R.id.starter_progress);
+            progress = findViewById(R.id.starter_progress);
             progress.setProgress(0);
             context = getApplicationContext();
 
