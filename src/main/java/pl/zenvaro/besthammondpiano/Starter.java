@@ -98,7 +98,7 @@ public class Starter extends Activity {
         StarterThread task = new StarterThread();
         task.execute();
 
-        Thread waitinThread = new Thread() {
+        Thread waitingThread = new Thread() {
             public void run() {
                 try {
 					// Exits only when loading is done and at least 2000 ms (20 sleeps of 100) have
@@ -115,7 +115,7 @@ public class Starter extends Activity {
                 }
             }
         };
-        waitinThread.start();
+        waitingThread.start();
 
     }
 
