@@ -177,7 +177,7 @@ public class TracksTools {
 						++count;
 					}
 				}
-			} while (bResExist == true);
+			} while (bResExist);
 
 			if (!bResExist) {
 				String sBuffer = "";
