@@ -130,7 +130,7 @@ public class TracksTools {
 			Vector<RecordItem> data) {
 
 		boolean bRes = false;
-		String temp = String.valueOf(System.currentTimeMillis());
+		String timestamp = String.valueOf(System.currentTimeMillis());
 
 		try {
 			File path = new File(m_Context.getFilesDir(), "/Zenvaro/Piano");
@@ -186,7 +186,7 @@ public class TracksTools {
 				sBuffer += duration + "\n";
 				try {
 					File f = new File(m_Context.getFilesDir()
-							+ "/Zenvaro/Piano", temp + ".snd");
+							+ "/Zenvaro/Piano", timestamp + ".snd");
 					BufferedWriter out = new BufferedWriter(
 							new FileWriter(f));
 
