@@ -103,7 +103,7 @@ public class Starter extends Activity {
                 try {
 					// Exits only when loading is done and at least 2000 ms (20 sleeps of 100) have
 					// passed, so the splash shows for about 2 s minimum.
-					for (int knt = 0; !bLoaded || knt < 2000; knt += 100) {
+					for (int waitedMs = 0; !bLoaded || waitedMs < 2000; waitedMs += 100) {
 						sleep(100);
 					}
                 } catch (InterruptedException e) {
